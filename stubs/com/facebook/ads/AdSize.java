@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network SDK, which is not served here: only what the app calls, no network.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK, which is not served here: only what the app calls, no network.
+package com.google.android.gms.ads;
+
+public enum AdSize {
+    BANNER
+}
