@@ -59,16 +59,14 @@ public class CheckActivity extends AppCompatActivity {
         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
         dlgAlert.setMessage("Your Device " + Build.MANUFACTURER + " "
                 + Build.DEVICE + " is Supporting HDMI / MHL ");
-        // The dialog is built before the OK button is set, so this button never appears on the
-        // dialog that is shown.
-        final AlertDialog dialog = dlgAlert.create();
         dlgAlert.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        dialog.hide();
+                        dialogInterface.dismiss();
                     }
                 });
+        final AlertDialog dialog = dlgAlert.create();
         dialog.setTitle("Congratulations!");
         dialog.show();
 
