@@ -74,6 +74,11 @@ public class NativeAd implements Ad {
         clickableViews = new ArrayList<>();
     }
 
+    public void destroy() {
+        unregisterView();
+        Log.d("AudienceNetwork", "NativeAd " + placementId + " destroyed");
+    }
+
     /** Builds itself: withAdListener sets the listener that the load reports to. */
     public static class LoadAdConfig {
 

@@ -42,10 +42,12 @@ public class ChoiceActivity extends AppCompatActivity {
 
 
     public void check(View view) {
-        // A tap waits 6000 ms (6 s) before leaving, and each extra tap queues another start.
+        // A tap waits 6000 ms (6 s) before leaving; a start that fires once the screen has
+        // finished, after another tap or back, does nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Intent mainIntent = new Intent(ChoiceActivity.this, CheckActivity.class);
                 startActivity(mainIntent);
                 finish();
@@ -57,6 +59,7 @@ public class ChoiceActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Intent mainIntent = new Intent(ChoiceActivity.this, InfoActivity.class);
                 startActivity(mainIntent);
                 finish();

@@ -58,14 +58,17 @@ public class JobsTest {
         return next(main, ChoiceActivity.class).get();
     }
 
-    /** Taps a choice button and lets its 6 s pass. */
+    /** Taps a choice button twice and lets its 6 s pass: one screen opens. */
     static <T extends Activity> ActivityController<T> choose(int label, Class<T> screen) {
         ChoiceActivity choice = choice();
+        tap(choice, label);
         tap(choice, label);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5999));
         assertNull(shadowOf(choice).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        return next(choice, screen);
+        ActivityController<T> opened = next(choice, screen);
+        assertNull(shadowOf(choice).getNextStartedActivity());
+        return opened;
     }
 
     static boolean logged(String tag, String message) {
@@ -86,8 +89,13 @@ public class JobsTest {
         ChoiceActivity choice = choice();
         assertBanners(choice);
 
+        tap(choice, R.string.check);
+        tap(choice, R.string.info);
         choice.onBackPressed();
         next(choice, MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(choice).getNextStartedActivity());
+        assertFalse(logged("AdMob", "InterstitialAd " + Admob.getInterstitial() + " shown"));
     }
 
     @Test

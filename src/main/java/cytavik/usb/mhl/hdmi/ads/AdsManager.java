@@ -87,8 +87,8 @@ public class AdsManager {
 
     public void loadFacebookInter(@StringRes int resId, boolean auto) {
 
-        // The test prefix is not applied here, so interstitials always use the plain placement id.
-        fbInter = new com.facebook.ads.InterstitialAd(context, context.getResources().getString(resId));
+        // In test mode the placement id is prefixed, as the banner's is, so the network serves sample ads
+        fbInter = new com.facebook.ads.InterstitialAd(context, (testing ? "IMG_16_9_APP_INSTALL#" : "") + context.getResources().getString(resId));
 
         if (auto) {
 
@@ -145,8 +145,9 @@ public class AdsManager {
     public void destroyFacebookAds() {
         if (fbAdView != null) fbAdView.destroy();
         if (fbInter!=null) fbInter.destroy();
-        // The native ad is only unregistered from its view, not destroyed.
+        // The native ad is unregistered from its view, then destroyed.
         if (fbNativeAd!=null) fbNativeAd.unregisterView();
+        if (fbNativeAd!=null) fbNativeAd.destroy();
     }
 
     // Any end of the AdMob interstitial hands over to the preloaded Facebook interstitial
@@ -176,7 +177,7 @@ public class AdsManager {
 
     public void loadFacebookNative(@StringRes int resId) {
 
-        fbNativeAd = new NativeAd(context, res.getString(resId));
+        fbNativeAd = new NativeAd(context, (testing ? "IMG_16_9_APP_INSTALL#" : "") + res.getString(resId));
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
