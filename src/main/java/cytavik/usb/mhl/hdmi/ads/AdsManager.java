@@ -78,9 +78,9 @@ public class AdsManager {
         String placementId = (testing ? "IMG_16_9_APP_INSTALL#" : "") + context.getResources().getString(resId);
 
         fbAdView = new AdView(context, placementId, AdSize.BANNER_HEIGHT_50);
-        // The cast fails unless banner_container is a LinearLayout, and a missing view causes a
+        // This fails unless banner_container is a LinearLayout, and a missing view causes a
         // null pointer error on addView.
-        LinearLayout container = (LinearLayout) context.findViewById(R.id.banner_container);
+        LinearLayout container = context.findViewById(R.id.banner_container);
         container.addView(fbAdView);
         fbAdView.loadAd();
     }
@@ -168,9 +168,9 @@ public class AdsManager {
                 super.onAdClosed();
             }
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 showFacebookInter();
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
             }
         });
     }
