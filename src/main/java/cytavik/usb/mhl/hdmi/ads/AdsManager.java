@@ -261,7 +261,7 @@ public class AdsManager {
      * This expects adView to be an AdMob AdView in the layout, while loadAdmobBanner expects a
      * LinearLayout with the same id.
      */
-    public void loadAdmobBanner2() {
+    public void loadAdmobBannerFromLayout() {
         com.google.android.gms.ads.AdView admobAdView = context.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobAdView.loadAd(adRequest);
@@ -278,7 +278,7 @@ public class AdsManager {
         admobAdView.loadAd(adRequest);
     }
 
-    public void loadAdmobInter2(@StringRes int adId) {
+    public void loadAdmobInter(@StringRes int adId) {
         loadAdmobInter(context.getString(adId));
     }
 
