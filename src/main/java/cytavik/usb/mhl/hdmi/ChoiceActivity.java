@@ -15,7 +15,7 @@ public class ChoiceActivity extends AppCompatActivity {
     /**
      * The interstitial is kept on its own manager, separate from the banner's.
      */
-    AdsManager adsManager, adsManager2;
+    AdsManager adsManager, interAdsManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,19 +23,19 @@ public class ChoiceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_choice);
 
         adsManager = new AdsManager(this);
-        adsManager2 = new AdsManager(this);
+        interAdsManager = new AdsManager(this);
 
         adsManager.loadAdmobBanner(Admob.getBanner());
         adsManager.loadFacebookBanner(R.string.fb_banner_2);
         // The Facebook interstitial is shown when the AdMob one closes, is clicked or fails to
         // load.
-        adsManager2.loadAdmobInterThenFacebook(Admob.getInterstitial(), R.string.fb_inter_3);
+        interAdsManager.loadAdmobInterThenFacebook(Admob.getInterstitial(), R.string.fb_inter_3);
 
     }
 
     @Override
     protected void onDestroy() {
-        // Only the first manager is released here; adsManager2 keeps its interstitials.
+        // Only the first manager is released here; interAdsManager keeps its interstitials.
         adsManager.destroyFacebookAds();
         super.onDestroy();
     }
@@ -64,7 +64,7 @@ public class ChoiceActivity extends AppCompatActivity {
                 startActivity(mainIntent);
                 finish();
                 // This runs after finish(), so the ad shows on top of InfoActivity once it opens.
-                adsManager2.showAdmobInter();
+                interAdsManager.showAdmobInter();
 
             }
         }, 6000);
