@@ -48,8 +48,8 @@ public class ChoiceActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (isFinishing()) return;
-                Intent mainIntent = new Intent(ChoiceActivity.this, CheckActivity.class);
-                startActivity(mainIntent);
+                Intent intent = new Intent(ChoiceActivity.this, CheckActivity.class);
+                startActivity(intent);
                 finish();
             }
         }, 6000);
@@ -60,8 +60,8 @@ public class ChoiceActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (isFinishing()) return;
-                Intent mainIntent = new Intent(ChoiceActivity.this, InfoActivity.class);
-                startActivity(mainIntent);
+                Intent intent = new Intent(ChoiceActivity.this, InfoActivity.class);
+                startActivity(intent);
                 finish();
                 // This runs after finish(), so the ad shows on top of InfoActivity once it opens.
                 interAdsManager.showAdmobInter();
