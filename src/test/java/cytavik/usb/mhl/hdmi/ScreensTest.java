@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import cytavik.usb.mhl.hdmi.ads.Admob;
 import cytavik.usb.mhl.hdmi.ads.AdsManager;
 
-/** Each job from MainActivity, as the app moves from screen to screen, and the ad ids' test mode. */
+/** Each screen, reached from MainActivity as the app moves on, and the ad ids' test mode. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 
     static final String FB_ID = "XXXXXXXXXXXXXXX_XXXXXXXXXXXXXXX";
 
