@@ -72,12 +72,14 @@ public class AdsManager {
         AudienceNetworkAds.initialize(activity);
     }
 
+    // In test mode every Facebook placement id is prefixed so the network serves sample ads
+    private String placementId(@StringRes int resId) {
+        return (testing ? "IMG_16_9_APP_INSTALL#" : "") + res.getString(resId);
+    }
+
     public void loadFacebookBanner(@StringRes int resId) {
 
-        // In test mode the placement id is prefixed so the network serves sample ads
-        String placementId = (testing ? "IMG_16_9_APP_INSTALL#" : "") + context.getResources().getString(resId);
-
-        fbAdView = new AdView(context, placementId, AdSize.BANNER_HEIGHT_50);
+        fbAdView = new AdView(context, placementId(resId), AdSize.BANNER_HEIGHT_50);
         // This fails unless banner_container is a LinearLayout, and a missing view causes a
         // null pointer error on addView.
         LinearLayout container = context.findViewById(R.id.banner_container);
@@ -87,8 +89,7 @@ public class AdsManager {
 
     public void loadFacebookInter(@StringRes int resId, boolean auto) {
 
-        // In test mode the placement id is prefixed, as the banner's is, so the network serves sample ads
-        fbInter = new com.facebook.ads.InterstitialAd(context, (testing ? "IMG_16_9_APP_INSTALL#" : "") + context.getResources().getString(resId));
+        fbInter = new com.facebook.ads.InterstitialAd(context, placementId(resId));
 
         if (auto) {
 
@@ -177,7 +178,7 @@ public class AdsManager {
 
     public void loadFacebookNative(@StringRes int resId) {
 
-        fbNativeAd = new NativeAd(context, (testing ? "IMG_16_9_APP_INSTALL#" : "") + res.getString(resId));
+        fbNativeAd = new NativeAd(context, placementId(resId));
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
