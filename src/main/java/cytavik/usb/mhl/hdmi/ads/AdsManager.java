@@ -147,8 +147,10 @@ public class AdsManager {
         if (fbAdView != null) fbAdView.destroy();
         if (fbInter!=null) fbInter.destroy();
         // The native ad is unregistered from its view, then destroyed.
-        if (fbNativeAd!=null) fbNativeAd.unregisterView();
-        if (fbNativeAd!=null) fbNativeAd.destroy();
+        if (fbNativeAd!=null) {
+            fbNativeAd.unregisterView();
+            fbNativeAd.destroy();
+        }
     }
 
     // Any end of the AdMob interstitial hands over to the preloaded Facebook interstitial
